@@ -1,0 +1,39 @@
+package app.ads.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Settingaudio;
+import com.renmevio.videotrimmer.videoeditor.videocutter.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Places a loaded unified native ad into the Settingaudio screen's placeholder frame.
+ */
+public class AudioSettingUnifiedAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    public final Settingaudio activity;
+
+    public AudioSettingUnifiedAdLoader(Settingaudio activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        activity.findViewById(R.id.hybridads).setBackgroundColor(Color.TRANSPARENT);
+        FrameLayout frameLayout =
+                (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        // The placeholder is made visible only once an ad has arrived.
+        frameLayout.setVisibility(View.VISIBLE);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
+                .inflate(R.layout.ad_admob_unified, null);
+        Settingaudio.bindNativeAd(activity, unifiedNativeAd, adView);
+        // Earlier views are cleared first, so a later ad replaces the previous one instead of
+        // stacking below it in the frame.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+
+    }
+}

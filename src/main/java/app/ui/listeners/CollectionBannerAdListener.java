@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import c.a.a.a.a_2;
+
+import com.renmevio.videotrimmer.videoeditor.videocutter.Mycollection;
+
+/**
+ * Logs load failures with their error code; the argument is not kept.
+ */
+public class CollectionBannerAdListener extends com.google.android.gms.ads.AdListener {
+    public CollectionBannerAdListener(Mycollection mycollection) {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        a_2.a("ADMOB -unified- native ads failed to load = ", i);
+    }
+}

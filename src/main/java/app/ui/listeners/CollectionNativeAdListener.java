@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import c.a.a.a.a_2;
+
+import com.renmevio.videotrimmer.videoeditor.videocutter.Mycollection;
+
+/**
+ * Logs load failures with their error code; the click override only delegates upward.
+ */
+public class CollectionNativeAdListener extends com.google.android.gms.ads.AdListener {
+    public CollectionNativeAdListener(Mycollection mycollection) {
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        a_2.a("ADMOB - native ads failed to load = ", i);
+    }
+}

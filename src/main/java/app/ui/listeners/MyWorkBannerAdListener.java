@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import c.a.a.a.a_2;
+
+import com.renmevio.videotrimmer.videoeditor.videocutter.MyWork;
+
+/**
+ * Logs ad load failures with their error code; nothing else is handled.
+ */
+public class MyWorkBannerAdListener extends com.google.android.gms.ads.AdListener {
+    public MyWorkBannerAdListener(MyWork myWork) {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        a_2.a("ADMOB -unified- native ads failed to load = ", i);
+    }
+}

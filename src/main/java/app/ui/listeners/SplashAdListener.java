@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import c.a.a.a.a_2;
+
+import com.renmevio.videotrimmer.videoeditor.videocutter.Splashscreen;
+
+/**
+ * Only logs load failures; onAdClicked keeps the base behaviour.
+ */
+public class SplashAdListener extends com.google.android.gms.ads.AdListener {
+    public SplashAdListener(Splashscreen splashscreen) {
+    }
+
+    public void onAdClicked() {
+        super.onAdClicked();
+    }
+
+    public void onAdFailedToLoad(int i) {
+        a_2.a("ADMOB - native ads failed to load = ", i);
+    }
+}
