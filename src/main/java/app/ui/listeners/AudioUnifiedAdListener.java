@@ -25,7 +25,7 @@ public class AudioUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAd
         frameLayout.setVisibility(View.VISIBLE);
         // Inflated with no parent, so it can be attached to the placeholder below.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) audio.getLayoutInflater().inflate(R.layout.ad_admob_unified, null);
-        HomeScreenAudio.bindAdView(audio, unifiedNativeAd, unifiedNativeAdView);
+        HomeScreenAudio.bindNativeAd(audio, unifiedNativeAd, unifiedNativeAdView);
         // Earlier ad views are cleared first, so repeated loads don't stack ads.
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);

@@ -21,7 +21,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Acts on the cursor's current row, so the cursor must already be positioned on the item
         // to delete.
-        Cursor cursor = this.collection.cursorAdapter.getCursor();
+        Cursor cursor = this.collection.simpleCursorAdapter.getCursor();
         String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
         int findAudioColumn = this.collection.findAudioColumn(cursor);
         // A value of -1 means no column was found, so nothing is deleted.

@@ -26,8 +26,8 @@ public class SplashNativeAdListener implements NativeAdListener {
         // If fbNativeAd is unset or differs from the loaded ad, the hybrid frame is resized and
         // the AdMob native ad is loaded instead.
         if (nativeAd == null || nativeAd != ad) {
-            Splashscreen.adjustHybridAdFrameOf(splashscreen);
-            Splashscreen.loadNativeAds(splashscreen);
+            Splashscreen.adjustHybridAdFrameOn(splashscreen);
+            Splashscreen.loadAdmobNativeAdOn(splashscreen);
         }
         Splashscreen screen = splashscreen;
         // Runs on both paths and passes the stored fbNativeAd, not the callback's ad.
@@ -36,8 +36,8 @@ public class SplashNativeAdListener implements NativeAdListener {
 
     public void onError(Ad ad, AdError adError) {
         // A load failure takes the same AdMob fallback.
-        Splashscreen.adjustHybridAdFrameOf(splashscreen);
-        Splashscreen.loadNativeAds(splashscreen);
+        Splashscreen.adjustHybridAdFrameOn(splashscreen);
+        Splashscreen.loadAdmobNativeAdOn(splashscreen);
         Log.e("----fb---", "Native ad failed to load: " + adError.getErrorMessage());
     }
 

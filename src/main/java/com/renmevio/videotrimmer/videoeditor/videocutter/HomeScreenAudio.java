@@ -39,7 +39,6 @@ import app.ui.listeners.AudioBannerAdListener;
 import app.ui.listeners.AudioNativeAdListener;
 import app.ui.listeners.AudioUnifiedAdListener;
 
-import com.renmevio.videotrimmer.videoeditor.videocutter.AudioCutter.RingdroidSelectActivity;
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.FlatButton;
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Preferencemanager;
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Settingaudio;
@@ -472,7 +471,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
             shareApp();
         } else if (v == cameraFrame) {
 
-            Intent intent = new Intent(this, RingdroidSelectActivity.class);
+            Intent intent = new Intent(this, Mycollection.class);
             startActivity(intent);
         } else if (v == rateUsFrame) {
             Intent iii = new Intent(this, Mycollection.class);

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.ui.InterstitialAdManager;
+import app.ui.listeners.DialogDismissListener;
+import app.ui.listeners.PreferenceCheckListener;
 import com.renmevio.videotrimmer.videoeditor.videocutter.trimmer.listeners.VideoListener;
 import com.renmevio.videotrimmer.videoeditor.videocutter.trimmer.listeners.TrimVideoListener;
 

@@ -1,0 +1,7 @@
+package app.common.util.log;
+
+/**
+ * Logs through the app's one logger.
+ */
+public class Logger extends app.util.Logger {
+}

@@ -1,0 +1,7 @@
+package com.renmevio.videotrimmer.videoeditor.videocutter.AudioCutter;
+
+import android.app.Activity;
+
+// Placeholder: filled by its own issue.
+public class RingdroidEditActivity extends Activity {
+}

@@ -1,0 +1,7 @@
+package common.logging;
+
+/**
+ * Logs through the app's one logger.
+ */
+public class Logger extends app.util.Logger {
+}
