@@ -155,7 +155,8 @@ public class MediaFormat
    */
   public String getTitle()
   {
-    throw null;
+    String name = file.getName();
+    return name.substring(0, name.lastIndexOf('.'));
   }
 
   /**

@@ -1,6 +1,8 @@
 package app.media.format;
 
-// Placeholder: the handler is filled by its own issue.
+/**
+ * MP4 video and audio, cut with Mp4Format.
+ */
 public class VideoFormatProvider implements MediaFormat.FormatProvider {
     public static VideoFormatProvider getProvider() {
         return new VideoFormatProvider();
@@ -11,6 +13,6 @@ public class VideoFormatProvider implements MediaFormat.FormatProvider {
     }
 
     public MediaFormat createHandler() {
-        return new MediaFormat();
+        return new Mp4Format();
     }
 }

@@ -1,0 +1,104 @@
+package com.renmevio.videotrimmer.videoeditor.videocutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import app.media.format.MediaFormat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrimTest {
+
+    static File fixture(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (InputStream in = TrimTest.class.getResourceAsStream("/media/" + name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** Picks the file from HomeScreen's gallery tile and returns the started trimmer. */
+    static TrimmerActivity pickFromGallery(File video) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+        home.galleryFrame.performClick();
+        assertNotNull(shadowOf(home).getNextStartedActivityForResult());
+        shadowOf(home).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent trim = shadowOf(home).getNextStartedActivity();
+        assertEquals(video.getPath(), trim.getStringExtra("EXTRA_VIDEO_PATH"));
+        return Robolectric.buildActivity(TrimmerActivity.class, trim).setup().get();
+    }
+
+    static Intent waitForStart(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void savesTheChosenPartAndShowsIt() throws Exception {
+        File source = fixture("clip.mp4");
+        TrimmerActivity trimmer = pickFromGallery(source);
+        trimmer.trimmer.startBar.setProgress(1000);
+        trimmer.trimmer.endBar.setProgress(3000);
+        trimmer.trimmer.saveButton.performClick();
+        assertTrue(trimmer.progressDialog.isShowing());
+
+        Intent result = waitForStart(trimmer);
+        String path = result.getStringExtra("uriPath");
+        File saved = new File(path);
+        assertEquals(Environment.getExternalStorageDirectory(), saved.getParentFile());
+        MediaFormat cut = MediaFormat.open(path, null);
+        assertEquals(2000, cut.getDuration(), 200);
+        assertTrue(cut.getFrameCount() < MediaFormat.open(source.getPath(), null).getFrameCount());
+
+        ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        assertEquals("File Name :" + saved.getName(), shown.fileNameView.getText().toString());
+    }
+
+    @Test
+    public void keepsThePartWithinTheMaximum() throws Exception {
+        TrimmerActivity trimmer = pickFromGallery(fixture("clip.mp4"));
+        trimmer.trimmer.endBar.setProgress(12000);
+        trimmer.trimmer.startBar.setProgress(500);
+        assertEquals(10000, trimmer.trimmer.endBar.getProgress() - trimmer.trimmer.startBar.getProgress());
+        trimmer.trimmer.startBar.setProgress(0);
+        assertEquals(10000, trimmer.trimmer.endBar.getProgress());
+    }
+
+    @Test
+    public void aFileThatIsNotAVideoEndsInAToast() throws Exception {
+        File fake = new File(Environment.getExternalStorageDirectory(), "notes.mp4");
+        Files.write(fake.toPath(), "not a video".getBytes());
+        TrimmerActivity trimmer = pickFromGallery(fake);
+        trimmer.trimmer.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not a readable video"));
+        assertTrue(!trimmer.isFinishing());
+    }
+}
