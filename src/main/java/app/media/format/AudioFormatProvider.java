@@ -1,6 +1,8 @@
 package app.media.format;
 
-// Placeholder: the handler is filled by its own issue.
+/**
+ * MP3 sound, cut with Mp3Format.
+ */
 public class AudioFormatProvider implements MediaFormat.FormatProvider {
     public static AudioFormatProvider getProvider() {
         return new AudioFormatProvider();
@@ -11,6 +13,6 @@ public class AudioFormatProvider implements MediaFormat.FormatProvider {
     }
 
     public MediaFormat createHandler() {
-        return new MediaFormat();
+        return new Mp3Format();
     }
 }

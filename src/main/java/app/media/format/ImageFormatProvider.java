@@ -1,6 +1,8 @@
 package app.media.format;
 
-// Placeholder: the handler is filled by its own issue.
+/**
+ * JPEG and PNG images, read with ImageFormat.
+ */
 public class ImageFormatProvider implements MediaFormat.FormatProvider {
     public static ImageFormatProvider getProvider() {
         return new ImageFormatProvider();
@@ -11,6 +13,6 @@ public class ImageFormatProvider implements MediaFormat.FormatProvider {
     }
 
     public MediaFormat createHandler() {
-        return new MediaFormat();
+        return new ImageFormat();
     }
 }

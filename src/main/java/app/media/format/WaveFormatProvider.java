@@ -1,6 +1,8 @@
 package app.media.format;
 
-// Placeholder: the handler is filled by its own issue.
+/**
+ * PCM WAV sound, cut with WaveFormat.
+ */
 public class WaveFormatProvider implements MediaFormat.FormatProvider {
     public static WaveFormatProvider getProvider() {
         return new WaveFormatProvider();
@@ -11,6 +13,6 @@ public class WaveFormatProvider implements MediaFormat.FormatProvider {
     }
 
     public MediaFormat createHandler() {
-        return new MediaFormat();
+        return new WaveFormat();
     }
 }
