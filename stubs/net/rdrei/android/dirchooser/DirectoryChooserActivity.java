@@ -29,6 +29,7 @@ public class DirectoryChooserActivity extends Activity implements AdapterView.On
     public TextView pathView;
     public Button upButton;
     public Button chooseButton;
+    public ListView list;
     public ArrayAdapter<String> adapter;
 
     @Override
@@ -43,7 +44,7 @@ public class DirectoryChooserActivity extends Activity implements AdapterView.On
         chooseButton = new Button(this);
         chooseButton.setText("Choose");
         chooseButton.setOnClickListener(this);
-        ListView list = new ListView(this);
+        list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
