@@ -2,14 +2,18 @@ package com.renmevio.videotrimmer.videoeditor.videocutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.CheckBox;
 
 import app.media.format.MediaFormat;
 
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +51,7 @@ public class TrimTest {
         shadowOf(home).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         Intent trim = shadowOf(home).getNextStartedActivity();
         assertEquals(video.getPath(), trim.getStringExtra("EXTRA_VIDEO_PATH"));
+        shadowOf(home).clearNextStartedActivities();
         return Robolectric.buildActivity(TrimmerActivity.class, trim).setup().get();
     }
 
@@ -100,5 +107,48 @@ public class TrimTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not a readable video"));
         assertTrue(!trimmer.isFinishing());
+    }
+
+    @Test
+    public void theGuideShowsUntilCheckedAndBackAsksBeforeDiscarding() throws Exception {
+        File source = fixture("clip.mp4");
+        TrimmerActivity first = pickFromGallery(source);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        ((CheckBox) guide.findViewById(R.id.check)).setChecked(true);
+        guide.findViewById(R.id.dialogButtonOK).performClick();
+        assertTrue(!guide.isShowing());
+        ShadowDialog.reset();
+        TrimmerActivity second = pickFromGallery(source);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        second.onBackPressed();
+        AlertDialog discard = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Discard Changes?", shadowOf(discard).getMessage().toString());
+        discard.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void resultSharesPlaysAndDeletesTheSavedVideo() throws Exception {
+        File saved = fixture("clip.mp4");
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
+                new Intent().putExtra("uriPath", saved.getPath())).setup().get();
+        result.shareButton.performClick();
+        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(saved.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        result.defaultPlayButton.performClick();
+        Intent play = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/mp4", play.getType());
+
+        result.deleteButton.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!saved.exists());
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(result.isFinishing());
     }
 }
