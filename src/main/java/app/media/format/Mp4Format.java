@@ -32,30 +32,23 @@ public class Mp4Format extends MediaFormat
     this.file = file;
     try (FileDataSourceImpl source = new FileDataSourceImpl(file))
     {
-      // The parser does not stop on a file that is not made of boxes, so the first box is checked.
+      // The parser does not stop on a file that is not made of boxes, so the first box type is checked.
       ByteBuffer head = ByteBuffer.allocate(8);
       source.read(head);
       String type = new String(head.array(), 4, 4, StandardCharsets.ISO_8859_1);
-      if (head.position() < 8 || head.getInt(0) < 8 || head.getInt(0) > file.length() && head.getInt(0) != 1
-          || !Arrays.asList("ftyp", "moov", "mdat", "free", "skip", "wide").contains(type))
+      if (head.position() < 8 || !Arrays.asList("ftyp", "moov", "mdat", "free", "skip", "wide").contains(type))
         throw new IllegalArgumentException("No MP4 box at the start");
       source.position(0);
       List<Track> tracks = MovieCreator.build(source).getTracks();
       if (tracks.isEmpty())
         throw new IllegalArgumentException("No track in " + file.getName());
-      for (int i = 0; i < tracks.size(); i++)
-      {
-        Track track = tracks.get(i);
-        if (track == frameTrack(tracks))
-        {
-          frameCount = track.getSamples().size();
-          duration = (int) (track.getDuration() * 1000 / track.getTrackMetaData().getTimescale());
-          width = (int) track.getTrackMetaData().getWidth();
-          height = (int) track.getTrackMetaData().getHeight();
-        }
-        if (listener != null && !listener.accept((i + 1.0) / tracks.size()))
-          return;
-      }
+      Track frames = frameTrack(tracks);
+      frameCount = frames.getSamples().size();
+      duration = (int) (frames.getDuration() * 1000 / frames.getTrackMetaData().getTimescale());
+      width = (int) frames.getTrackMetaData().getWidth();
+      height = (int) frames.getTrackMetaData().getHeight();
+      if (listener != null)
+        listener.accept(1.0);
     }
     catch (IOException | RuntimeException e)
     {
