@@ -1,5 +1,6 @@
 package app.media.format;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -97,5 +98,12 @@ public class FormatTest {
         assertEquals(1, calls[0]);
         assertTrue(stopped.getFrameCount() < all);
         assertFalse(stopped.getFrameCount() == 0);
+    }
+
+    @Test
+    public void readsAnImagesSize() throws Exception {
+        File icon = folder.newFile("icon.png");
+        Files.copy(new File("src/main/res/drawable/appicon.png").toPath(), icon.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        assertArrayEquals(new int[] {48, 48}, MediaFormat.open(icon.getPath(), null).getSize());
     }
 }
