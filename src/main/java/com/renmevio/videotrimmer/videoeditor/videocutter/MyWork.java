@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.ads.ui.InterstitialAdManager;
 import app.media.format.VideoFormatProvider;
@@ -17,6 +16,7 @@ import app.ui.listeners.MyWorkItemClickListener;
 import app.ui.listeners.MyWorkNativeAdListener;
 import app.ui.listeners.MyWorkUnifiedAdListener;
 
+import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.About;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -43,12 +43,7 @@ public class MyWork extends Activity {
     }
 
     public static void populateNativeAdFor(MyWork work, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        adView.findViewById(R.id.ad_media).setVisibility(View.GONE);
-        adView.setNativeAd(nativeAd);
+        About.bindNativeAd(work, nativeAd, adView);
     }
 
     @Override

@@ -24,7 +24,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  */
 public class About extends Activity {
 
-    public static void bindNativeAd(About about, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    /** Fills a loaded ad's headline and call to action; My Work binds its ads the same way. */
+    public static void bindNativeAd(Activity screen, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
