@@ -1,8 +1,10 @@
 package app.media.format;
 
+import com.coremedia.iso.boxes.Container;
 import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultFragmenterImpl;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
@@ -88,11 +90,13 @@ public class Mp4Format extends MediaFormat
 
   /**
    * Writes frames begin (moved back to the sync sample before it) to end, exclusive, of every
-   * track into a new MP4 file.
+   * track into a new MP4 file. An empty part writes no file.
    */
   @Override
   public void export(File into, int begin, int end)
   {
+    if (end <= begin)
+      throw new IllegalArgumentException("The part is empty: move the end after the start");
     try (FileDataSourceImpl source = new FileDataSourceImpl(file))
     {
       List<Track> tracks = MovieCreator.build(source).getTracks();
@@ -115,9 +119,14 @@ public class Mp4Format extends MediaFormat
         if (to > from)
           movie.addTrack(new CroppedTrack(track, from, to));
       }
+      // The builder's default fragmenter gives a short track no chunk; this one always starts the
+      // first chunk at the first sample.
+      DefaultMp4Builder builder = new DefaultMp4Builder();
+      builder.setFragmenter(new DefaultFragmenterImpl(2));
+      Container container = builder.build(movie);
       try (FileOutputStream out = new FileOutputStream(into))
       {
-        new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
+        container.writeContainer(out.getChannel());
       }
     }
     catch (IOException e)

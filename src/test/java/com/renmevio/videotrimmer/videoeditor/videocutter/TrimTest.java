@@ -17,6 +17,10 @@ import android.widget.CheckBox;
 
 import app.media.format.MediaFormat;
 
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.ChunkOffsetBox;
+import com.googlecode.mp4parser.util.Path;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +34,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrimTest {
@@ -67,12 +72,13 @@ public class TrimTest {
         return null;
     }
 
+    /** A part well under a second: its start moves back to the keyframe at 1 s, and every track has chunks. */
     @Test
     public void savesTheChosenPartAndShowsIt() throws Exception {
         File source = fixture("clip.mp4");
         TrimmerActivity trimmer = pickFromGallery(source);
-        trimmer.trimmer.startBar.setProgress(1000);
-        trimmer.trimmer.endBar.setProgress(3000);
+        trimmer.trimmer.startBar.setProgress(1200);
+        trimmer.trimmer.endBar.setProgress(1500);
         trimmer.trimmer.saveButton.performClick();
         assertTrue(trimmer.progressDialog.isShowing());
 
@@ -81,8 +87,13 @@ public class TrimTest {
         File saved = new File(path);
         assertEquals(Environment.getExternalStorageDirectory(), saved.getParentFile());
         MediaFormat cut = MediaFormat.open(path, null);
-        assertEquals(2000, cut.getDuration(), 200);
+        assertEquals(500, cut.getDuration(), 50);
         assertTrue(cut.getFrameCount() < MediaFormat.open(source.getPath(), null).getFrameCount());
+        try (IsoFile iso = new IsoFile(path)) {
+            for (ChunkOffsetBox chunks : Path.<ChunkOffsetBox>getPaths(iso, "moov/trak/mdia/minf/stbl/stco")) {
+                assertTrue(chunks.getChunkOffsets().length > 0);
+            }
+        }
 
         ResultActivity shown = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         assertEquals("File Name :" + saved.getName(), shown.fileNameView.getText().toString());
@@ -106,6 +117,22 @@ public class TrimTest {
         trimmer.trimmer.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not a readable video"));
+        assertTrue(!trimmer.isFinishing());
+    }
+
+    @Test
+    public void anEmptyPartEndsInAToastAndLeavesNoFile() throws Exception {
+        TrimmerActivity trimmer = pickFromGallery(fixture("clip.mp4"));
+        String[] before = Environment.getExternalStorageDirectory().list();
+        trimmer.trimmer.startBar.setProgress(3000);
+        trimmer.trimmer.endBar.setProgress(3000);
+        trimmer.trimmer.saveButton.performClick();
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The part is empty"));
+        assertTrue(Arrays.equals(before, Environment.getExternalStorageDirectory().list()));
         assertTrue(!trimmer.isFinishing());
     }
 
