@@ -28,10 +28,9 @@ public class HomeNativeAdListener implements NativeAdListener {
         if (facebookAd == null || facebookAd != ad) {
             screen.applyHybridAdSize();
             screen.loadAdmobNativeAd();
+        } else {
+            screen.populateFacebookAd(screen.facebookAd);
         }
-        // Runs on both paths and passes the stored ad, not the callback's ad, even when it is
-        // null.
-        screen.populateFacebookAd(screen.facebookAd);
         String tag = screen.logTag;
     }
 

@@ -148,19 +148,29 @@ public class HomeScreen extends l
                 // behind this check.
                 boolean isKitKat = Build.VERSION.SDK_INT >= 19;
                 if (isKitKat && DocumentsContract.isDocumentUri(this, uri)) {
-                    // A storage document id has the form "volume:relative/path". Only the
-                    // "primary" volume is turned into a path, so for any other volume str stays
-                    // null and the trimmer gets a null EXTRA_VIDEO_PATH.
+                    // A storage document id has the form "volume:relative/path". The "primary"
+                    // volume is the external storage directory; any other volume, such as an SD
+                    // card, is mounted under /storage by its name.
                     if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                         String[] arrayOfString = DocumentsContract.getDocumentId(uri).split(":");
                         if ("primary".equalsIgnoreCase(arrayOfString[0]))
                             str = Environment.getExternalStorageDirectory() + "/" + arrayOfString[1];
+                        else
+                            str = "/storage/" + arrayOfString[0] + "/" + arrayOfString[1];
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                        // A download id is a row number, or on newer Android "raw:" and a path, or
+                        // "msf:" and a media store row number.
                         String str1 = DocumentsContract.getDocumentId(uri);
-                        uri = ContentUris.withAppendedId(
-                                Uri.parse("content://downloads/public_downloads"),
-                                Long.valueOf(str1).longValue());
-                        str = Logger.getDataColumn(this, uri, null, null);
+                        if (str1.startsWith("raw:")) {
+                            str = str1.substring(4);
+                        } else if (str1.startsWith("msf:")) {
+                            str = Logger.getDataColumn(this, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{str1.substring(4)});
+                        } else {
+                            uri = ContentUris.withAppendedId(
+                                    Uri.parse("content://downloads/public_downloads"),
+                                    Long.valueOf(str1).longValue());
+                            str = Logger.getDataColumn(this, uri, null, null);
+                        }
                     } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         // A media document id has the form "type:rowId", for example "video:42".
                         // The type picks the MediaStore collection and the rowId is bound to
@@ -266,7 +276,7 @@ public class HomeScreen extends l
         } else if (paramView == this.myWorkFrame) {
             startActivity(new Intent(this, MyWork.class));
         } else if (paramView == this.rateUsFrame) {
-            shareApp();
+            openPlayStore();
         } else if (paramView == this.developerFrame) {
             this.random.nextInt(2);
             Intent intent = new Intent("android.intent.action.VIEW");
@@ -430,7 +440,7 @@ public class HomeScreen extends l
         // A missing key reads as 0. The value read here drives the rate prompt below, and commit()
         // writes it synchronously.
         this.numOfTimesAppOpened = this.sharedPreferences.getLong("num_of_times_app_opened", 0);
-        this.sharedPreferences.getBoolean("is_rated", false);
+        boolean isRated = this.sharedPreferences.getBoolean("is_rated", false);
         this.editor.putLong("num_of_times_app_opened", this.numOfTimesAppOpened);
         // Apply/Commit changes, you can use apply() as well.
         this.editor.commit();
@@ -441,8 +451,8 @@ public class HomeScreen extends l
         connected = activeNetwork != null && activeNetwork.isConnected();
 
         Logger.log(">>>numOfTimesAppOpened=" + this.numOfTimesAppOpened);
-        // Ask for a rating on the odd open counts between 2 and 7
-        if (connected) {
+        // Ask for a rating on the odd open counts between 2 and 7, until the user has rated
+        if (connected && !isRated) {
             // Only the counts 3, 5 and 7 pass this check.
             if ((numOfTimesAppOpened >= 2) && (numOfTimesAppOpened <= 7) && (numOfTimesAppOpened % 2 == 1)) {
                 Dialog rateDialog = createRateDialog();
@@ -482,9 +492,12 @@ public class HomeScreen extends l
 
     @Override
     public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
-        if (paramInt == 0 && paramArrayOfInt.length > 0 && paramArrayOfString.length == paramArrayOfInt.length)
+        // 101 is the gallery tile's storage request: once granted, the picker opens.
+        if (paramInt == 101 && paramArrayOfInt.length > 0 && paramArrayOfString.length == paramArrayOfInt.length)
             for (int index = 0; index < paramArrayOfString.length; index++) {
-                int result = paramArrayOfInt[paramInt];
+                int result = paramArrayOfInt[index];
+                if (result == 0)
+                    onClick(this.galleryFrame);
             }
     }
 

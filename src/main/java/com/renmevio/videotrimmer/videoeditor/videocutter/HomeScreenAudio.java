@@ -381,8 +381,9 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
 
         Logger.log(">>>numOfTimesAppOpened="+appOpenCount);
 
-        if (isConnected) {
-            // The rating prompt appears only when online, and only on open counts 2, 4, 6 and 8.
+        if (isConnected && !isRated) {
+            // The rating prompt appears only when online and not yet rated, and only on open
+            // counts 2, 4, 6 and 8.
             if (appOpenCount >= 2 && appOpenCount <= 9) {
                 try {
                     if (appOpenCount % 2 == 0)
@@ -548,7 +549,7 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
 
                 ratingValue[0] = rating;
 
-                if (rating >= 0) {
+                if (rating > 0) {
                     ratingGiven[0] = true;
                     button.setText(getResources().getString(R.string.show_love));
                 } else {

@@ -21,10 +21,12 @@ import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.ContextMenu;
 import android.view.ContextMenu.ContextMenuInfo;
@@ -496,14 +498,15 @@ public class Mycollection extends ListActivity implements LoaderManager.LoaderCa
     @SuppressWarnings("unchecked") @Override public void onActivityResult(
             int requestCode, int resultCode, Intent dataIntent) {
 
-        // Only a successful edit result is forwarded. Any other result code, or any other request
-        // code, leaves this activity's result unchanged.
+        // Only a successful edit result is forwarded, and this screen then closes. Any other result
+        // code, or any other request code, leaves this activity's result unchanged.
         switch (requestCode) {
             case REQUEST_CODE_EDIT:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
                 setResult(RESULT_OK, dataIntent);
+                finish();
                 break;
 
         }
@@ -621,8 +624,10 @@ public class Mycollection extends ListActivity implements LoaderManager.LoaderCa
 
 
             // Sets the system default from the selected row's URI. Doing so needs permission to
-            // write system settings.
+            // write system settings; without it the screen that grants it opens instead.
             case SET_DEFAULT_RINGTONE_AUDIO:
+                if (!canWriteSettings())
+                    return true;
                 RingtoneManager.setActualDefaultRingtoneUri(
                         this,
                         RingtoneManager.TYPE_RINGTONE,
@@ -633,6 +638,8 @@ public class Mycollection extends ListActivity implements LoaderManager.LoaderCa
 
 
             case SET_DEFAULT_NOTIFICATION_AUDIO:
+                if (!canWriteSettings())
+                    return true;
                 RingtoneManager.setActualDefaultRingtoneUri(
                         this,
                         RingtoneManager.TYPE_NOTIFICATION,
@@ -643,6 +650,8 @@ public class Mycollection extends ListActivity implements LoaderManager.LoaderCa
 
 
             case SET_DEFAULT_ALARM_AUDIO:
+                if (!canWriteSettings())
+                    return true;
 
                 RingtoneManager.setActualDefaultRingtoneUri(
                         this,
@@ -674,7 +683,11 @@ public class Mycollection extends ListActivity implements LoaderManager.LoaderCa
 
 
                 intent.setData(Uri.parse(uritext));
-                Mycollection.this.startActivity(intent);
+                try {
+                    Mycollection.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, R.string.no_mail_app, Toast.LENGTH_SHORT).show();
+                }
 
 
 
@@ -711,6 +724,17 @@ public class Mycollection extends ListActivity implements LoaderManager.LoaderCa
     }
 
 
+
+    /**
+     * From API 23 writing system settings takes a right that the user grants in the system's
+     * settings screen. Without it this opens that screen and returns false.
+     */
+    public final boolean canWriteSettings() {
+        if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this))
+            return true;
+        startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+        return false;
+    }
 
     /**
      * Always returns true, even when the activity cannot be started. The failure is only logged.
@@ -844,7 +868,6 @@ public class Mycollection extends ListActivity implements LoaderManager.LoaderCa
 
     @Override public void onPause() {
         super.onPause();
-        handler.removeCallbacksAndMessages(null);
 
     }
 

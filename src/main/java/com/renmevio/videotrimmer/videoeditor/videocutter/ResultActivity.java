@@ -225,14 +225,10 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 			for(i=0;i<(Splashscreen.adList.size());i++){
 				
 				String url=(Splashscreen.adList.get(i).get("url"));
-				// Takes the text after the first '=' and strips "&", "hl", "=" and "en" to get a
-				// package name. For example "…?id=com.sample.app&hl=en" gives "com.sample.app&hl",
-				// then "com.sample.app". A url without '=' throws here.
-				String url2 = url.split("=")[1];
-				url2 = url2.replace("&", "");
-				url2 = url2.replace("hl", "");
-				url2 = url2.replace("=", "");
-				url2 = url2.replace("en", "");
+				// Takes the text between the first '=' and the next '&' as the package name. For
+				// example "…?id=com.sample.app&hl=en" gives "com.sample.app". A url without '='
+				// throws here.
+				String url2 = url.split("=")[1].split("&")[0];
 				d_2.e(">>>url2 = "+url2+" url =  "+url);
 				PackageManager pm = this.getPackageManager();
 				boolean appInstalled = false;
@@ -260,8 +256,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 			String imageUrl = (Splashscreen.adList.get(i).get("name"));
 			final int f = i;
 			showAd: {
-		        // The overlay's click listener for entry f is attached only when this request
-		        // throws.
+		        // The overlay's click listener opens entry f, whether or not the image request throws.
 		        try{
 		        	b_2.a().a(Splashscreen.imageBaseUrl+imageUrl, interImageView, Splashscreen.imageLoader, new ImageViewHolder(ResultActivity.this,interImageView));
 		        }catch(Exception e){
@@ -269,8 +264,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		        	interAdFrame.setOnClickListener(new OpenUrlListener(this,f));
 		        	break showAd;
 		        }
-		        // reached only when the image request did not throw; raises a NullPointerException
-		        throw null;
+		        interAdFrame.setOnClickListener(new OpenUrlListener(this,f));
 			}
 
 		}

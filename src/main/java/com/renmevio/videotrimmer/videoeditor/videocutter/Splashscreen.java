@@ -231,9 +231,9 @@ public class Splashscreen extends Activity{
 	@Override
 	public void onRequestPermissionsResult(final int requestCode,
 			final String[] permissions, final int[] grantResults) {
-		if (requestCode == 0 && grantResults.length > 0 && permissions.length == grantResults.length) {
+		if (requestCode == 1 && grantResults.length > 0 && permissions.length == grantResults.length) {
 			for (int i = 0; i < permissions.length; i++) {
-				final int result = grantResults[requestCode];
+				final int result = grantResults[i];
 			}
 		}
 	}

@@ -36,6 +36,8 @@ public class TrimmerActivity extends l implements TrimVideoListener, VideoListen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Shown here and left up until getResult or onError cancels it.
+                progressDialog.show();
             }
         });
 
@@ -79,8 +81,6 @@ public class TrimmerActivity extends l implements TrimVideoListener, VideoListen
 
     @Override
     public void onVideoPrepared() {
-        // Shown here and left up until one of the trim callbacks cancels it.
-        progressDialog.show();
     }
 
     @Override

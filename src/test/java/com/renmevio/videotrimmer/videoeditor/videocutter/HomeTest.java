@@ -59,6 +59,7 @@ public class HomeTest {
         Uri video = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
         documentsProvider("com.android.externalstorage.documents");
         documentsProvider("com.android.providers.media.documents");
+        documentsProvider("com.android.providers.downloads.documents");
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
 
         assertEquals("/videos/clip.mp4", trimmerPathFor(home, Uri.parse("file:///videos/clip.mp4")));
@@ -67,6 +68,10 @@ public class HomeTest {
                 DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Movies/clip.mp4")));
         assertEquals("/videos/holiday.mp4", trimmerPathFor(home, DocumentsContract.buildDocumentUri(
                 "com.android.providers.media.documents", "video:" + video.getLastPathSegment())));
+        assertEquals("/videos/clip.mp4", trimmerPathFor(home, DocumentsContract.buildDocumentUri(
+                "com.android.providers.downloads.documents", "raw:/videos/clip.mp4")));
+        assertEquals("/videos/holiday.mp4", trimmerPathFor(home, DocumentsContract.buildDocumentUri(
+                "com.android.providers.downloads.documents", "msf:" + video.getLastPathSegment())));
     }
 
     @Test
@@ -88,12 +93,14 @@ public class HomeTest {
     }
 
     @Test
-    public void tilesOpenMyWorkSettingsAndShareTheApp() {
+    public void tilesOpenMyWorkSettingsTheStoreAndShareTheApp() {
         HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
         home.myWorkFrame.performClick();
         assertEquals(MyWork.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.settingsFrame.performClick();
         assertEquals(Setting.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.rateUsFrame.performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
         home.shareFrame.performClick();
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -85,5 +87,13 @@ public class SettingsTest {
         setting.aboutText.performClick();
         About about = Robolectric.buildActivity(About.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
+    }
+
+    @Test
+    public void mailWithoutAMailAppEndsInAToast() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+        setting.emailText.performClick();
+        assertEquals(setting.getString(R.string.no_mail_app), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,17 +2,21 @@ package com.renmevio.videotrimmer.videoeditor.videocutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.ContentValues;
 import android.graphics.drawable.ColorDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundListTest {
@@ -127,5 +134,30 @@ public class SoundListTest {
         android.database.Cursor row = list.getContentResolver().query(chosen, new String[] {"title"}, null, null, null);
         assertTrue(row.moveToFirst());
         assertEquals(title, row.getString(0));
+    }
+
+    @Test
+    public void withoutTheRightToWriteSettingsTheDefaultAsksForItAndMailWithoutAMailAppToasts() throws Exception {
+        RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ERRORED);
+        Mycollection list = openList(2);
+        choose(list, 1, "Make default ringtone");
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_RINGTONE));
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(list).getNextStartedActivity().getAction());
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        choose(list, 1, "Mail us");
+        assertEquals(list.getString(R.string.no_mail_app), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theListShowsEvenWhenTheScreenPausesInItsFirstSecond() throws Exception {
+        HomeScreenAudio home = Robolectric.buildActivity(HomeScreenAudio.class).setup().get();
+        home.cameraFrame.performClick();
+        Mycollection list = Robolectric.buildActivity(Mycollection.class, shadowOf(home).getNextStartedActivity()).setup().pause().resume().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, list.getListView().getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrimTest {
@@ -79,6 +80,7 @@ public class TrimTest {
         TrimmerActivity trimmer = pickFromGallery(source);
         trimmer.trimmer.startBar.setProgress(1200);
         trimmer.trimmer.endBar.setProgress(1500);
+        assertTrue(!trimmer.progressDialog.isShowing());
         trimmer.trimmer.saveButton.performClick();
         assertTrue(trimmer.progressDialog.isShowing());
 
@@ -177,5 +179,24 @@ public class TrimTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void resultShowsAHouseAdThatOpensItsPage() throws Exception {
+        HashMap<String, String> ad = new HashMap<>();
+        ad.put("url", "https://play.google.com/store/apps/details?id=com.example.free&hl=en");
+        ad.put("name", "free.png");
+        Splashscreen.adList.add(ad);
+        String server = Splashscreen.imageBaseUrl;
+        Splashscreen.imageBaseUrl = "file:" + Environment.getExternalStorageDirectory() + "/";
+        try {
+            ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
+                    new Intent().putExtra("uriPath", fixture("clip.mp4").getPath())).setup().get();
+            result.interAdFrame.performClick();
+            assertEquals(ad.get("url"), shadowOf(result).getNextStartedActivity().getDataString());
+        } finally {
+            Splashscreen.adList.clear();
+            Splashscreen.imageBaseUrl = server;
+        }
     }
 }

@@ -68,7 +68,7 @@ public class MarkerView
         if (this.listener != null) {
             this.listener.onKeyRelease();
         }
-        return super.onKeyDown(keyCode, s);
+        return super.onKeyUp(keyCode, s);
     }
 
     public void setListener(MarkerListener markerListener) {

@@ -127,6 +127,8 @@ public class Setting extends Activity implements View.OnClickListener {
 
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, R.string.no_mail_app, Toast.LENGTH_SHORT).show();
             }
 
         } else if (v == storageText || v == infoText) {

@@ -93,6 +93,9 @@ public class K4LVideoTrimmer extends FrameLayout implements SeekBar.OnSeekBarCha
         endBar.setProgress(Math.min(duration, maxDurationMs));
         if (video != null) {
             infoText.setText(String.format(Locale.US, "%d x %d, %s", video.getWidth(), video.getHeight(), format(duration)));
+            if (videoListener != null) {
+                videoListener.onVideoPrepared();
+            }
         }
         showTimes();
     }
@@ -157,9 +160,6 @@ public class K4LVideoTrimmer extends FrameLayout implements SeekBar.OnSeekBarCha
             return;
         }
         trimListener.onTrimStarted();
-        if (videoListener != null) {
-            videoListener.onVideoPrepared();
-        }
         long frames = video.getFrameCount();
         final int begin = (int) (startBar.getProgress() * frames / video.getDuration());
         final int end = (int) (endBar.getProgress() * frames / video.getDuration());
