@@ -311,11 +311,12 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
         }
         Logger.log(">>>>>....alarm set");
         Calendar calendar = Calendar.getInstance();
-        // The trigger is 21:00:00 today. If that time has already passed, the trigger lies in the
-        // past, and AlarmManager fires a past trigger right away.
+        // The trigger is 21:00:00 today, or tomorrow once that time has already passed.
         calendar.set(Calendar.HOUR_OF_DAY, 21);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.before(Calendar.getInstance()))
+            calendar.add(Calendar.DATE, 1);
         Intent intent1 = new Intent(HomeScreenAudio.this, ReminderReceiver.class);
         // Request code 0 together with FLAG_UPDATE_CURRENT reuses one PendingIntent. Each onCreate
         // therefore replaces the repeating alarm rather than adding another.

@@ -212,11 +212,13 @@ public class Splashscreen extends Activity{
 		d_2.e(">>>>>....alarm set");
 		// Initialize calendar for 9:00 PM
 		Calendar calendar = Calendar.getInstance();
-		// Today at 21:00:00, with milliseconds left as they are. If that time has passed,
-		// AlarmManager fires the alarm right away.
+		// Today at 21:00:00, with milliseconds left as they are, or tomorrow once that time has
+		// passed.
 		calendar.set(Calendar.HOUR_OF_DAY, 21);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		if (calendar.before(Calendar.getInstance()))
+			calendar.add(Calendar.DATE, 1);
 		Intent intent = new Intent(this, ReminderReceiver.class);
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each launch
 		// replaces the repeating alarm instead of adding another.
