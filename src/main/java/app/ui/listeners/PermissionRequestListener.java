@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import a.b.d.a.a_2;
-
 import android.content.DialogInterface;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.HomeScreen;
@@ -15,7 +13,7 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
 
     /**
      * Values are fixed at construction, so every click sends the same single permission and
-     * request code to a_2.a.
+     * request code to HomeScreen.requestPermissions.
      */
     public PermissionRequestListener(HomeScreen homeScreen, String str, int i) {
         this.screen = homeScreen;
@@ -24,6 +22,6 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        a_2.a(this.screen, new String[]{this.permission}, this.requestCode);
+        this.screen.requestPermissions(new String[]{this.permission}, this.requestCode);
     }
 }

@@ -1,9 +1,7 @@
 package com.renmevio.videotrimmer.videoeditor.videocutter;
 
-import a.b.d.b.a_2;
-import a.b.e.a.k;
-import a.b.e.a.l;
-
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -23,7 +21,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertController;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -74,7 +71,7 @@ import java.util.Random;
  * taps, turns a captured or picked video into a file path for TrimmerActivity, shows the rate
  * prompt and loads one native ad.
  */
-public class HomeScreen extends l
+public class HomeScreen extends Activity
         implements View.OnClickListener {
     public static boolean connected = false;
     public SharedPreferences.Editor editor;
@@ -225,46 +222,32 @@ public class HomeScreen extends l
             // A non-zero result takes the permission route with request code 101, and the picker
             // opens only on a zero result. The next check decides between showing the rationale
             // dialog first and requesting straight away.
-            if (a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
 
                 String string = getString(R.string.permission_read_storage_rationale);
 
-                if (a.b.d.a.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
 
-                    k.a_2 builder = new k.a_2(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                    builder.a(getString(R.string.permission_title_rationale));
+                    builder.setTitle(getString(R.string.permission_title_rationale));
 
                     // Set up the dialog box
-                    builder.a_5.h = string;
+                    builder.setMessage(string);
 
                     // add OK and Cancel buttons
-                    String string1 = getString(R.string.label_ok);
                     // 101 matches the request code of the direct request in the else branch below,
                     // so both routes ask for the permission with the same code.
-                    PermissionRequestListener permissionRequestListener = new PermissionRequestListener(this, "android.permission.READ_EXTERNAL_STORAGE", 101);
-
-
-                    AlertController.b_2 ok = builder.a_5;
-                    ok.i = string1;
-                    ok.k = permissionRequestListener;
-
-                    String string2 = getString(R.string.label_cancel);
-
-
-                    AlertController.b_2 cancel = builder.a_5;
-
-                    cancel.l = string2;
-                    cancel.n = null;
+                    builder.setPositiveButton(getString(R.string.label_ok), new PermissionRequestListener(this, "android.permission.READ_EXTERNAL_STORAGE", 101));
+                    builder.setNegativeButton(getString(R.string.label_cancel), null);
 
                     // finally show it
-                    builder.a().show();
+                    builder.create().show();
 
 
                 } else {
 
-                    a.b.d.a.a_2.a(this,
-                            new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 }
             } else {
                 Intent intent = new Intent();
@@ -522,7 +505,7 @@ public class HomeScreen extends l
             if (checkSelfPermission("android.permission.WRITE_SETTINGS") == -1) {
                 return true;
             }
-            a.b.d.a.a_2.a(this, new String[]{"android.permission.WRITE_SETTINGS"}, 1);
+            requestPermissions(new String[]{"android.permission.WRITE_SETTINGS"}, 1);
             return false;
         }
         return true;

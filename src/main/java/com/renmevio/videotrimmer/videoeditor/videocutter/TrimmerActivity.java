@@ -1,8 +1,8 @@
 package com.renmevio.videotrimmer.videoeditor.videocutter;
 
 import a.b.c.a.d_2;
-import a.b.e.a.l;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -26,7 +26,7 @@ import com.renmevio.videotrimmer.videoeditor.videocutter.trimmer.listeners.TrimV
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Preferencemanager;
 import com.renmevio.videotrimmer.videoeditor.videocutter.applogic.K4LVideoTrimmer;
 
-public class TrimmerActivity extends l implements TrimVideoListener, VideoListener {
+public class TrimmerActivity extends Activity implements TrimVideoListener, VideoListener {
 
     public K4LVideoTrimmer trimmer;
     public ProgressDialog progressDialog;
