@@ -3,7 +3,7 @@ package app.ads.ui;
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.About;
 import com.google.android.gms.ads.AdListener;
 
-import c.a.a.a.a_2;
+import app.util.Logger;
 
 public class AboutNativeAdListener extends AdListener {
 
@@ -20,6 +20,6 @@ public class AboutNativeAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int i) {
-        a_2.a("ADMOB - native ads failed to load = ", i);
+        Logger.e("ADMOB - native ads failed to load = " + i);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
-import c.a.a.a.a_2;
+import app.util.Logger;
 
 /**
  * All state is static, so the whole app shares one interstitial ad at a time.
@@ -59,7 +59,7 @@ public class InterstitialAdManager {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                a_2.a("onAdFailedToLoad - ", i);
+                Logger.e("onAdFailedToLoad - " + i);
                 // Retries at once on every failure. Nothing here limits how many retries follow.
                 loadAd(context);
             }
@@ -82,7 +82,7 @@ public class InterstitialAdManager {
         // Values run 0 to 3 and 1 skips, so an ad is shown on about 3 of 4 calls. Nothing is shown
         // or queued if no ad has loaded.
         int temp = random.nextInt(4);
-        a_2.a("r numbver - ", temp);
+        Logger.e("r numbver - " + temp);
 
         if (temp == 1) {
             return;

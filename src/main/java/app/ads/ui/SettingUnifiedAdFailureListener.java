@@ -3,7 +3,7 @@ package app.ads.ui;
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Setting;
 import com.google.android.gms.ads.AdListener;
 
-import c.a.a.a.a_2;
+import app.util.Logger;
 
 public class SettingUnifiedAdFailureListener extends AdListener {
 
@@ -15,6 +15,6 @@ public class SettingUnifiedAdFailureListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(int i) {
-        a_2.a("ADMOB -unified- native ads failed to load = ", i);
+        Logger.e("ADMOB -unified- native ads failed to load = " + i);
     }
 }

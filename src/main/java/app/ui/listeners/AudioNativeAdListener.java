@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import c.a.a.a.a_2;
+import app.util.Logger;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.HomeScreenAudio;
 
@@ -18,6 +18,6 @@ public class AudioNativeAdListener extends com.google.android.gms.ads.AdListener
 
     @Override
     public void onAdFailedToLoad(int i) {
-        a_2.a("ADMOB - native ads failed to load = ", i);
+        Logger.e("ADMOB - native ads failed to load = " + i);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import c.a.a.a.a_2;
+import app.util.Logger;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.MyWork;
 
@@ -13,6 +13,6 @@ public class MyWorkBannerAdListener extends com.google.android.gms.ads.AdListene
 
     @Override
     public void onAdFailedToLoad(int i) {
-        a_2.a("ADMOB -unified- native ads failed to load = ", i);
+        Logger.e("ADMOB -unified- native ads failed to load = " + i);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.b.c.a.d_2;
+import app.util.Logger;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.MyWork;
 
@@ -27,7 +27,7 @@ public class MyWorkItemClickListener implements AdapterView.OnItemClickListener 
         StringBuilder sb = new StringBuilder();
         sb.append(">>>VIDEO position = ");
         sb.append(i);
-        d_2.e(sb.toString());
+        Logger.e(sb.toString());
         MyWork.openResultFor(this.work, (String) this.list.get(i));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import a.b.c.a.d_2;
+import app.util.Logger;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Preferencemanager;
 import com.renmevio.videotrimmer.videoeditor.videocutter.TrimmerActivity;
@@ -18,11 +18,11 @@ public class PreferenceCheckListener implements CompoundButton.OnCheckedChangeLi
         // commit() writes synchronously, so the value is stored before this returns.
         // Preferencemanager.prefsEditor must be set before any check change.
         if (z) {
-            d_2.e(".>>>>>>>   checked che");
+            Logger.e(".>>>>>>>   checked che");
             Preferencemanager.prefsEditor.putBoolean("check", true).commit();
         }
         if (!z) {
-            d_2.e(".>>>>>>>   checked nathi");
+            Logger.e(".>>>>>>>   checked nathi");
             Preferencemanager.prefsEditor.putBoolean("check", false).commit();
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import c.a.a.a.a_2;
+import app.util.Logger;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.Splashscreen;
 
@@ -16,6 +16,6 @@ public class SplashAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     public void onAdFailedToLoad(int i) {
-        a_2.a("ADMOB - native ads failed to load = ", i);
+        Logger.e("ADMOB - native ads failed to load = " + i);
     }
 }

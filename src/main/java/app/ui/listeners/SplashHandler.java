@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.Handler;
 import android.os.Message;
 
-import a.b.c.a.d_2;
+import app.util.Logger;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.Splashscreen;
 
@@ -21,7 +21,7 @@ public class SplashHandler implements Handler.Callback {
      */
     public boolean handleMessage(Message msg) {
         if (msg.what == 111) {
-            d_2.e("CLOSE....get inihaldler");
+            Logger.e("CLOSE....get inihaldler");
             splashscreen.finish();
         }
         return false;

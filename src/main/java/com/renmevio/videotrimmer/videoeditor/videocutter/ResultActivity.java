@@ -1,6 +1,6 @@
 package com.renmevio.videotrimmer.videoeditor.videocutter;
 
-import a.b.c.a.d_2;
+import app.util.Logger;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -184,13 +184,13 @@ public class ResultActivity extends Activity implements View.OnClickListener{
  	    if(findUri)
  	    {
  	    	videoPath=getIntent().getExtras().getString("uriPath");
- 	    	d_2.e(">>>>intent has uriPath = "+videoPath);
+ 	    	Logger.e(">>>>intent has uriPath = "+videoPath);
  	    	Uri myUri=Uri.parse(videoPath);
  	    	videoView.setVideoURI(myUri);
  			videoView.requestFocus();
  			videoView.start();
  	    }else {
- 	    	d_2.e(">>>>intent has not uripath");
+ 	    	Logger.e(">>>>intent has not uripath");
  	    }
        
 	    // This runs whether or not the extra was found, so the labels below always come from the
@@ -202,8 +202,8 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		// The name shown is the last segment of the Uri's path. The folder shown comes from
 		// Preferencemanager, not from this path.
 		File finalFile=new File(myUri.getPath());
-		d_2.e(">>>final file path= "+ Preferencemanager.getLocation());
-		d_2.e(">>>final file name= "+ finalFile.getName());
+		Logger.e(">>>final file path= "+ Preferencemanager.getLocation());
+		Logger.e(">>>final file name= "+ finalFile.getName());
 		filePathView.setText("File Saved at :"+ Preferencemanager.getLocation());
 		fileNameView.setText("File Name :"+ finalFile.getName());
 		
@@ -229,7 +229,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 				// example "…?id=com.sample.app&hl=en" gives "com.sample.app". A url without '='
 				// throws here.
 				String url2 = url.split("=")[1].split("&")[0];
-				d_2.e(">>>url2 = "+url2+" url =  "+url);
+				Logger.e(">>>url2 = "+url2+" url =  "+url);
 				PackageManager pm = this.getPackageManager();
 				boolean appInstalled = false;
 				// NameNotFoundException is the only signal used for "not installed".

@@ -1,6 +1,6 @@
 package com.renmevio.videotrimmer.videoeditor.videocutter;
 
-import a.b.c.a.d_2;
+import app.util.Logger;
 
 import android.Manifest;
 import android.app.Activity;
@@ -199,17 +199,17 @@ public class Splashscreen extends Activity{
 		String appTitle = getResources().getString(R.string.app_name);
 		Calendar cal = Calendar.getInstance();
 		int todaydate = cal.get(Calendar.DAY_OF_MONTH);
-		d_2.e(">>>>>alarm....today ="+todaydate);
+		Logger.e(">>>>>alarm....today ="+todaydate);
 		int olddate = Preferencemanager.getToday();
 		// Only the day of the month is stored, so the same day number in another month compares
 		// equal.
 		if(olddate!=todaydate){
 			Preferencemanager.saveToday(todaydate);
-			d_2.e(">>>>>alarm....get date of saved in shared preferences ="+Preferencemanager.getToday());
+			Logger.e(">>>>>alarm....get date of saved in shared preferences ="+Preferencemanager.getToday());
 		
 		}
 		// Set the alarm here.
-		d_2.e(">>>>>....alarm set");
+		Logger.e(">>>>>....alarm set");
 		// Initialize calendar for 9:00 PM
 		Calendar calendar = Calendar.getInstance();
 		// Today at 21:00:00, with milliseconds left as they are, or tomorrow once that time has

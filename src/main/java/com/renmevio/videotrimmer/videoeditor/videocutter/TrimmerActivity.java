@@ -1,6 +1,6 @@
 package com.renmevio.videotrimmer.videoeditor.videocutter;
 
-import a.b.c.a.d_2;
+import app.util.Logger;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -47,7 +47,7 @@ public class TrimmerActivity extends Activity implements TrimVideoListener, Vide
     public void getResult(final Uri uri) {
         progressDialog.cancel();
         InterstitialAdManager.requestCount = 1;
-        d_2.e(">>>>>video saved at path = " + uri.getPath());
+        Logger.e(">>>>>video saved at path = " + uri.getPath());
         Intent resultpg = new Intent(this, ResultActivity.class);
         resultpg.putExtra("uriPath", uri.getPath());
         startActivity(resultpg);
@@ -144,7 +144,7 @@ public class TrimmerActivity extends Activity implements TrimVideoListener, Vide
             trimmer.setOnK4LVideoListener(this);
 
 
-            d_2.e(">>>DIRECTORY ::..vidtrim set location = " + InterstitialAdManager.storagePath);
+            Logger.e(">>>DIRECTORY ::..vidtrim set location = " + InterstitialAdManager.storagePath);
             trimmer.setDestinationPath(InterstitialAdManager.storagePath);
             trimmer.setVideoURI(Uri.parse(path));
             trimmer.setVideoInformationVisibility(true);
