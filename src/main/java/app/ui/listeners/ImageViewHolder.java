@@ -2,11 +2,10 @@ package app.ui.listeners;
 
 import android.widget.ImageView;
 
-import c.i.a.a.d.a_2;
-
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.renmevio.videotrimmer.videoeditor.videocutter.ResultActivity;
 
-public class ImageViewHolder extends a_2 {
+public class ImageViewHolder extends SimpleImageLoadingListener {
 
     public final ImageView imageView;
 

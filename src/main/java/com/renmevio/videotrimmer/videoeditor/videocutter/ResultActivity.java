@@ -32,7 +32,6 @@ import app.ui.listeners.ResultNativeAdListener;
 import app.ui.listeners.OpenUrlListener;
 import app.ui.listeners.ImageViewHolder;
 import app.ui.listeners.DeleteVideoListener;
-import c.i.a.a.b_2;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Preferencemanager;
 import com.google.android.gms.ads.AdLoader;
@@ -43,6 +42,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -258,7 +258,7 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 			showAd: {
 		        // The overlay's click listener opens entry f, whether or not the image request throws.
 		        try{
-		        	b_2.a().a(Splashscreen.imageBaseUrl+imageUrl, interImageView, Splashscreen.imageLoader, new ImageViewHolder(ResultActivity.this,interImageView));
+		        	ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl+imageUrl, interImageView, Splashscreen.imageOptions, new ImageViewHolder(ResultActivity.this,interImageView));
 		        }catch(Exception e){
 		        	e.printStackTrace();
 		        	interAdFrame.setOnClickListener(new OpenUrlListener(this,f));

@@ -39,7 +39,6 @@ import app.ui.listeners.SplashNativeAdListener;
 import app.ui.listeners.SplashUnifiedAdListener;
 import app.ui.listeners.SplashBannerAdListener;
 import app.ui.listeners.SplashAdListener;
-import c.i.a.a.a_2;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.Commonclasses.Preferencemanager;
 import com.renmevio.videotrimmer.videoeditor.videocutter.voicechgr.MainActivityVoice;
@@ -54,6 +53,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,7 +79,7 @@ public class Splashscreen extends Activity{
 	 * Static and shared: ResultActivity reads the "url" and "name" keys from each entry.
 	 */
 	public static ArrayList<HashMap<String, String>> adList; //data of free apps to download ads
-	public static a_2 imageLoader;
+	public static DisplayImageOptions imageOptions;
 	public static String imageBaseUrl;
 
 	static {

@@ -4,11 +4,12 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import c.c.a.a_2;
-
+import com.crashlytics.android.Crashlytics;
 import com.facebook.ads.AudienceNetworkAds;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import d.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Holds the shared preferences in static fields. The static accessors fail until onCreate has run.
@@ -38,9 +39,9 @@ public class Preferencemanager extends Application {
     public void onCreate() {
         super.onCreate();
 
-        a_2 config = new a_2();
-        f_2.a(this, config);
+        Fabric.with(this, new Crashlytics());
         AudienceNetworkAds.initialize(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         prefs = getSharedPreferences("songcutter", MODE_PRIVATE);
         prefsEditor = prefs.edit();

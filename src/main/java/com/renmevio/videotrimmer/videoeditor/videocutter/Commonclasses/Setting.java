@@ -34,11 +34,10 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import e.a.a.a.b_2;
-
 import java.util.List;
 
 import net.rdrei.android.dirchooser.DirectoryChooserActivity;
+import net.rdrei.android.dirchooser.DirectoryChooserConfig;
 
 /**
  * Settings screen: save folder, mail and store links, a native ad and an interstitial.
@@ -133,11 +132,11 @@ public class Setting extends Activity implements View.OnClickListener {
 
         } else if (v == storageText || v == infoText) {
             Intent i = new Intent(Setting.this, DirectoryChooserActivity.class);
-            b_2.a_2 config_builder = b_2.a();
-            config_builder.a("FolderName");
-            config_builder.b(true);
-            config_builder.a(true);
-            i.putExtra("config", config_builder.a());
+            DirectoryChooserConfig.Builder config_builder = DirectoryChooserConfig.builder();
+            config_builder.newDirectoryName("FolderName");
+            config_builder.allowReadOnlyDirectory(true);
+            config_builder.allowNewDirectoryNameModification(true);
+            i.putExtra("config", config_builder.build());
             // Request code 1 must match the check in onActivityResult.
             startActivityForResult(i, 1);
         } else if (v == rateText) {
