@@ -17,7 +17,6 @@ public class HomeNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        String tag = screen.logTag;
     }
 
     @Override
@@ -31,7 +30,6 @@ public class HomeNativeAdListener implements NativeAdListener {
         } else {
             screen.populateFacebookAd(screen.facebookAd);
         }
-        String tag = screen.logTag;
     }
 
     @Override
@@ -44,7 +42,6 @@ public class HomeNativeAdListener implements NativeAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        String tag = screen.logTag;
     }
 
     @Override

@@ -22,6 +22,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -64,7 +65,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * The home activity lays out its menu buttons scaled from a 720x1280 reference screen. It routes
@@ -89,7 +89,6 @@ public class HomeScreen extends Activity
     public int screenWidth;
     public int screenHeight;
     public String logTag = "Marshmallow Permission";
-    public Random random;
     public SharedPreferences sharedPreferences;
     public long numOfTimesAppOpened = 0;
 
@@ -101,7 +100,6 @@ public class HomeScreen extends Activity
      * appConfig is the shared InterstitialAdManager instance.
      */
     public HomeScreen() {
-        this.random = new Random();
         if (Dimensions.shared == null) {
             Dimensions.shared = new Dimensions();
         }
@@ -118,8 +116,8 @@ public class HomeScreen extends Activity
         homeScreen.applyHybridAdSize();
     }
 
-    public static void populateAdmobAd(HomeScreen paramHomeScreen, UnifiedNativeAd paramAdUnifiedNativeAppInstallAd, UnifiedNativeAdView paramUnifiedNativeAppInstallAdView) {
-        paramHomeScreen.populateAdmobAd(paramAdUnifiedNativeAppInstallAd, paramUnifiedNativeAppInstallAdView);
+    public static void populateAdmobAd(HomeScreen homeScreen, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        homeScreen.populateAdmobAd(nativeAd, adView);
     }
 
     /**
@@ -127,20 +125,20 @@ public class HomeScreen extends Activity
      * 1080px-wide screen gives 1080 * 44 / 720 = 66. Multiplying before dividing keeps the integer
      * result precise.
      */
-    public final int scaleByWidth(int paramInt) {
-        return this.screenWidth * paramInt / 720;
+    public final int scaleByWidth(int size) {
+        return this.screenWidth * size / 720;
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        // -1 is RESULT_OK. Request code 1 is shared by the camera capture and the gallery picker,
-        // so both results resolve to a file path the same way.
-        if (paramInt2 == -1 && paramInt1 == 1) {
-            Uri uri = paramIntent.getData();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 1 is shared by the camera capture and the gallery picker, so both results
+        // resolve to a file path the same way.
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            Uri uri = data.getData();
             if (uri != null) {
-                String str = null;
+                String path = null;
                 Uri contentUri = null;
-                paramIntent = new Intent(this, TrimmerActivity.class);
+                Intent intent = new Intent(this, TrimmerActivity.class);
                 // DocumentsContract exists only from API 19, so isDocumentUri is called only
                 // behind this check.
                 boolean isKitKat = Build.VERSION.SDK_INT >= 19;
@@ -149,57 +147,57 @@ public class HomeScreen extends Activity
                     // volume is the external storage directory; any other volume, such as an SD
                     // card, is mounted under /storage by its name.
                     if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                        String[] arrayOfString = DocumentsContract.getDocumentId(uri).split(":");
-                        if ("primary".equalsIgnoreCase(arrayOfString[0]))
-                            str = Environment.getExternalStorageDirectory() + "/" + arrayOfString[1];
+                        String[] parts = DocumentsContract.getDocumentId(uri).split(":");
+                        if ("primary".equalsIgnoreCase(parts[0]))
+                            path = Environment.getExternalStorageDirectory() + "/" + parts[1];
                         else
-                            str = "/storage/" + arrayOfString[0] + "/" + arrayOfString[1];
+                            path = "/storage/" + parts[0] + "/" + parts[1];
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                         // A download id is a row number, or on newer Android "raw:" and a path, or
                         // "msf:" and a media store row number.
-                        String str1 = DocumentsContract.getDocumentId(uri);
-                        if (str1.startsWith("raw:")) {
-                            str = str1.substring(4);
-                        } else if (str1.startsWith("msf:")) {
-                            str = Logger.getDataColumn(this, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{str1.substring(4)});
+                        String documentId = DocumentsContract.getDocumentId(uri);
+                        if (documentId.startsWith("raw:")) {
+                            path = documentId.substring(4);
+                        } else if (documentId.startsWith("msf:")) {
+                            path = Logger.getDataColumn(this, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{documentId.substring(4)});
                         } else {
                             uri = ContentUris.withAppendedId(
                                     Uri.parse("content://downloads/public_downloads"),
-                                    Long.valueOf(str1).longValue());
-                            str = Logger.getDataColumn(this, uri, null, null);
+                                    Long.parseLong(documentId));
+                            path = Logger.getDataColumn(this, uri, null, null);
                         }
                     } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         // A media document id has the form "type:rowId", for example "video:42".
                         // The type picks the MediaStore collection and the rowId is bound to
                         // "_id=?". An unknown type leaves contentUri null.
-                        String[] arrayOfString = DocumentsContract.getDocumentId(uri).split(":");
-                        String str1 = arrayOfString[0];
-                        if ("image".equals(str1)) {
+                        String[] parts = DocumentsContract.getDocumentId(uri).split(":");
+                        String type = parts[0];
+                        if ("image".equals(type)) {
                             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("video".equals(str1)) {
+                        } else if ("video".equals(type)) {
                             contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("audio".equals(str1)) {
+                        } else if ("audio".equals(type)) {
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
-                        str = Logger.getDataColumn(this, contentUri, "_id=?", new String[]{arrayOfString[1]});
+                        path = Logger.getDataColumn(this, contentUri, "_id=?", new String[]{parts[1]});
                     }
                 } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                     // For this provider the last path segment is used as the file path as it
                     // stands, with no query.
                     if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
-                        str = uri.getLastPathSegment();
+                        path = uri.getLastPathSegment();
                     } else {
-                        str = Logger.getDataColumn(this, uri, null, null);
+                        path = Logger.getDataColumn(this, uri, null, null);
                     }
                 } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-                    str = uri.getPath();
+                    path = uri.getPath();
                 }
-                // str is null when no branch above resolves a path, and the trimmer is started
+                // path is null when no branch above resolves a path, and the trimmer is started
                 // anyway with that null extra.
-                paramIntent.putExtra("EXTRA_VIDEO_PATH", str);
-                startActivity(paramIntent);
+                intent.putExtra("EXTRA_VIDEO_PATH", path);
+                startActivity(intent);
             } else {
-                Toast.makeText(this, R.string.toast_cannot_retrieve_selected_video, 0).show();
+                Toast.makeText(this, R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -211,18 +209,18 @@ public class HomeScreen extends Activity
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView == this.shareFrame) {
+    public void onClick(View view) {
+        if (view == this.shareFrame) {
             shareApp();
-        } else if (paramView == this.cameraFrame) {
+        } else if (view == this.cameraFrame) {
             // Request code 1 routes the captured video through the same path handling as a gallery
             // pick.
             startActivityForResult(new Intent("android.media.action.VIDEO_CAPTURE"), 1);
-        } else if (paramView == this.galleryFrame) {
-            // A non-zero result takes the permission route with request code 101, and the picker
-            // opens only on a zero result. The next check decides between showing the rationale
-            // dialog first and requesting straight away.
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (view == this.galleryFrame) {
+            // Without the permission it is asked for with request code 101, and the picker opens
+            // only once it is granted. The next check decides between showing the rationale dialog
+            // first and requesting straight away.
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
                 String string = getString(R.string.permission_read_storage_rationale);
 
@@ -256,29 +254,26 @@ public class HomeScreen extends Activity
                 intent.addCategory("android.intent.category.OPENABLE");
                 startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_video)), 1);
             }
-        } else if (paramView == this.myWorkFrame) {
+        } else if (view == this.myWorkFrame) {
             startActivity(new Intent(this, MyWork.class));
-        } else if (paramView == this.rateUsFrame) {
+        } else if (view == this.rateUsFrame) {
             openPlayStore();
-        } else if (paramView == this.developerFrame) {
-            this.random.nextInt(2);
+        } else if (view == this.developerFrame) {
             Intent intent = new Intent("android.intent.action.VIEW");
             // This opens the store's developer page for the name taken from resources.
             intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.developerName)));
             startActivity(intent);
-        } else if (paramView == this.settingsFrame) {
+        } else if (view == this.settingsFrame) {
             startActivity(new Intent(this, Setting.class));
         }
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before any content is set, or
-        // the framework throws.
-        requestWindowFeature(1);
-        super.onCreate(paramBundle);
-        // 1024 is FLAG_FULLSCREEN, given as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+    public void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before any content is set, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home_screen);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.screenWidth = displayMetrics.widthPixels;
@@ -311,9 +306,9 @@ public class HomeScreen extends Activity
         layoutParams3.width = k;
         layoutParams3.leftMargin = k * 30 / 60;
         TextView textView = (TextView) findViewById(R.id.tvCamera);
-        // Unit 0 is pixels, so the text scales with the width just as the frames do, for example
+        // Sizes in pixels, so the text scales with the width just as the frames do, for example
         // 44 becomes 66px at a 1080px width.
-        textView.setTextSize(0, scaleByWidth(44));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByWidth(44));
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         // Text starts at 120/720 of the width, past the icon's margin plus its width (90/720), so
         // the label never overlaps the icon.
@@ -331,7 +326,7 @@ public class HomeScreen extends Activity
         layoutParams5.width = j;
         layoutParams5.leftMargin = j * 30 / 60;
         TextView textView4 = (TextView) findViewById(R.id.tvGallery);
-        textView4.setTextSize(0, scaleByWidth(44));
+        textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByWidth(44));
         FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) textView4.getLayoutParams();
         layoutParams4.leftMargin = this.screenWidth * 120 / 720;
         LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) findViewById(R.id.vSeperator).getLayoutParams();
@@ -352,7 +347,7 @@ public class HomeScreen extends Activity
         layoutParams8.width = j;
         layoutParams8.leftMargin = j * 30 / 60;
         TextView textView5 = (TextView) findViewById(R.id.tvmywork);
-        textView5.setTextSize(0, scaleByWidth(44));
+        textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByWidth(44));
         FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) textView5.getLayoutParams();
         layoutParams6.leftMargin = this.screenWidth * 120 / 720;
         j = this.screenWidth * 520 / 720;
@@ -369,7 +364,7 @@ public class HomeScreen extends Activity
         layoutParams7.width = j;
         layoutParams7.leftMargin = j * 30 / 60;
         TextView textView6 = (TextView) findViewById(R.id.tvsetting);
-        textView6.setTextSize(0, scaleByWidth(35));
+        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByWidth(35));
         FrameLayout.LayoutParams layoutParams9 = (FrameLayout.LayoutParams) textView6.getLayoutParams();
         layoutParams9.leftMargin = this.screenWidth * 120 / 720;
         j = this.screenWidth * 520 / 720;
@@ -384,7 +379,7 @@ public class HomeScreen extends Activity
         layoutParams10.width = j;
         layoutParams10.leftMargin = j * 30 / 60;
         TextView textView3 = (TextView) findViewById(R.id.tvRateUs);
-        textView3.setTextSize(0, scaleByWidth(35));
+        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByWidth(35));
         FrameLayout.LayoutParams layoutParams12 = (FrameLayout.LayoutParams) textView3.getLayoutParams();
         layoutParams12.leftMargin = this.screenWidth * 120 / 720;
         j = this.screenWidth * 520 / 720;
@@ -399,26 +394,25 @@ public class HomeScreen extends Activity
         layoutParams1.width = j;
         layoutParams1.leftMargin = j * 30 / 60;
         TextView textView1 = (TextView) findViewById(R.id.tvShare);
-        textView1.setTextSize(0, scaleByWidth(35));
+        textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleByWidth(35));
         FrameLayout.LayoutParams layoutParams1_ = (FrameLayout.LayoutParams) textView1.getLayoutParams();
         layoutParams1_.leftMargin = this.screenWidth * 120 / 720;
-        boolean bool = false;
+        boolean installed = false;
         PackageManager pkgmgr = getPackageManager();
         // getPackageInfo throws NameNotFoundException when the package is absent, which leaves
-        // bool false. Only when that package is installed is the frame hidden (8 is View.GONE).
+        // installed false. Only when that package is installed is the frame hidden.
         try {
-            pkgmgr.getPackageInfo("universaldream.filterart.instastudio.photoeditorpro", 1);
-            bool = true;
+            pkgmgr.getPackageInfo("universaldream.filterart.instastudio.photoeditorpro", PackageManager.GET_ACTIVITIES);
+            installed = true;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        boolean own = bool;
-        if (own) {
-            findViewById(R.id.myappadframe).setVisibility(8);
+        if (installed) {
+            findViewById(R.id.myappadframe).setVisibility(View.GONE);
         }
         InterstitialAdManager.storagePath = Preferencemanager.getLocation();
 
         Logger.log(">>>file ...DIRECTORY..= HOMESCREeN..video ..getting default location =" + InterstitialAdManager.storagePath);
-        this.sharedPreferences = getSharedPreferences("MyPreferences", 0);
+        this.sharedPreferences = getSharedPreferences("MyPreferences", MODE_PRIVATE);
         this.editor = this.sharedPreferences.edit();
         // A missing key reads as 0. The value read here drives the rate prompt below, and commit()
         // writes it synchronously.
@@ -474,12 +468,11 @@ public class HomeScreen extends Activity
     }
 
     @Override
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 101 is the gallery tile's storage request: once granted, the picker opens.
-        if (paramInt == 101 && paramArrayOfInt.length > 0 && paramArrayOfString.length == paramArrayOfInt.length)
-            for (int index = 0; index < paramArrayOfString.length; index++) {
-                int result = paramArrayOfInt[index];
-                if (result == 0)
+        if (requestCode == 101 && grantResults.length > 0 && permissions.length == grantResults.length)
+            for (int index = 0; index < permissions.length; index++) {
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED)
                     onClick(this.galleryFrame);
             }
     }
@@ -491,7 +484,6 @@ public class HomeScreen extends Activity
     public final void applyHybridAdSize() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
         height = metrics.heightPixels;
         forshowinghybridads = (FrameLayout) findViewById(R.id.hybridads);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) forshowinghybridads.getLayoutParams();
@@ -502,7 +494,7 @@ public class HomeScreen extends Activity
     public boolean checkWriteSettingsPermission() {
         // Below API 23 no runtime request is made and the method returns true.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_SETTINGS") == -1) {
+            if (checkSelfPermission("android.permission.WRITE_SETTINGS") == PackageManager.PERMISSION_DENIED) {
                 return true;
             }
             requestPermissions(new String[]{"android.permission.WRITE_SETTINGS"}, 1);
@@ -535,7 +527,6 @@ public class HomeScreen extends Activity
     public final void storeScreenHeight() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
         InterstitialAdManager.showCount = metrics.heightPixels;
     }
 
@@ -670,10 +661,10 @@ public class HomeScreen extends Activity
         return dialog;
     }
 
-    public final void populateFacebookAd(NativeAd paramAd) {
+    public final void populateFacebookAd(NativeAd nativeAd) {
         // Unregistering first detaches the ad from any views it was bound to in an earlier
         // population.
-        paramAd.unregisterView();
+        nativeAd.unregisterView();
         this.facebookAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // The layout is inflated with attachToRoot false, so it gets the container's layout params
@@ -681,7 +672,7 @@ public class HomeScreen extends Activity
         this.facebookAdView = (LinearLayout) inflater.inflate(R.layout.fb_native_ad_layout, this.facebookAdContainer, false);
         this.facebookAdContainer.addView(this.facebookAdView);
         LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(this, paramAd, this.facebookAdContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, this.facebookAdContainer);
         // The options area is cleared so repeated populations do not stack AdOptionsViews.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -696,22 +687,22 @@ public class HomeScreen extends Activity
         // The media height is 200/1280 of the stored screen height, for example 300px on a
         // 1920px-tall screen.
         layoutParams.height = InterstitialAdManager.showCount * 200 / 1280;
-        nativeAdTitle.setText(paramAd.getAdvertiserName());
-        nativeAdBody.setText(paramAd.getAdBodyText());
-        nativeAdSocialContext.setText(paramAd.getAdSocialContext());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space, so the layout does not shift when an ad has no call
         // to action.
-        nativeAdCallToAction.setVisibility(paramAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(paramAd.getAdCallToAction());
-        sponsoredLabel.setText(paramAd.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         List<View> arrayListOfClickableViews = new ArrayList<>();
         // Only the call-to-action button is registered as clickable, not the whole ad view.
         arrayListOfClickableViews.add(nativeAdCallToAction);
-        paramAd.registerViewForInteraction(this.facebookAdView, nativeAdMedia, nativeAdIcon, arrayListOfClickableViews);
+        nativeAd.registerViewForInteraction(this.facebookAdView, nativeAdMedia, nativeAdIcon, arrayListOfClickableViews);
     }
 
-    public final void populateAdmobAd(UnifiedNativeAd paramAd, UnifiedNativeAdView paramUnifiedNativeAppInstallAdView) {
-        VideoController vc = paramAd.getVideoController();
+    public final void populateAdmobAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd() {
@@ -719,12 +710,11 @@ public class HomeScreen extends Activity
             }
         });
 
-        com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) paramUnifiedNativeAppInstallAdView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) paramUnifiedNativeAppInstallAdView.findViewById(R.id.ad_image);
+        com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
         // Media height scaled from a 1280px reference screen height
         int adheight = ((116 * height) / 1280);
-        String ads_height = ">>>>>media view size  = " + adheight;
 
         // The media view and the image view get the same height, so either one fills the same
         // slot. For example, a 1920px height gives 116 * 1920 / 1280 = 174px.
@@ -737,51 +727,50 @@ public class HomeScreen extends Activity
         // Video ads show the MediaView and hide the image. Other ads show the first image, and an
         // empty image list leaves the image view empty but visible.
         if (vc.hasVideoContent()) {
-            paramUnifiedNativeAppInstallAdView.setMediaView(mediaView);
+            adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
-            float aspectRatio = vc.getAspectRatio();
         } else {
-            paramUnifiedNativeAppInstallAdView.setImageView(mainImageView);
+            adView.setImageView(mainImageView);
 
             mediaView.setVisibility(View.GONE);
-            List<com.google.android.gms.ads.formats.NativeAd.Image> images = paramAd.getImages();
+            List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeAd.getImages();
             if (images.size() > 0) {
                 mainImageView.setImageDrawable(images.get(0).getDrawable());
             }
         }
-        paramUnifiedNativeAppInstallAdView.setHeadlineView(paramUnifiedNativeAppInstallAdView.findViewById(R.id.ad_headline));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 
-        paramUnifiedNativeAppInstallAdView.setCallToActionView(paramUnifiedNativeAppInstallAdView.findViewById(R.id.ad_call_to_action));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        paramUnifiedNativeAppInstallAdView.setIconView(paramUnifiedNativeAppInstallAdView.findViewById(R.id.ad_app_icon));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
 
-        paramUnifiedNativeAppInstallAdView.setAdvertiserView(paramUnifiedNativeAppInstallAdView.findViewById(R.id.ad_advertiser));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) paramUnifiedNativeAppInstallAdView.getHeadlineView()).setText(paramAd.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        ((Button) paramUnifiedNativeAppInstallAdView.getCallToActionView()).setText(paramAd.getCallToAction());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // A null icon or advertiser hides its view rather than showing an empty slot.
-        if (paramAd.getIcon() == null) {
-            paramUnifiedNativeAppInstallAdView.getIconView().setVisibility(View.GONE);
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) paramUnifiedNativeAppInstallAdView.getIconView()).setImageDrawable(
-                    (paramAd.getIcon()).getDrawable());
-            paramUnifiedNativeAppInstallAdView.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (paramAd.getAdvertiser() == null) {
-            paramUnifiedNativeAppInstallAdView.getAdvertiserView().setVisibility(View.GONE);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) paramUnifiedNativeAppInstallAdView.getAdvertiserView()).setText(paramAd.getAdvertiser());
-            paramUnifiedNativeAppInstallAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
-        paramUnifiedNativeAppInstallAdView.setNativeAd(paramAd);
+        adView.setNativeAd(nativeAd);
     }
 }

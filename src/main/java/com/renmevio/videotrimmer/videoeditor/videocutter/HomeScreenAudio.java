@@ -54,7 +54,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Home screen of the audio section. It sizes its menu tiles from the screen width, sets a daily
@@ -70,7 +69,6 @@ public class HomeScreenAudio extends Activity implements View.OnClickListener {
 
     // Makes sure the shared screen size holder exists before it is read below.
     {
-        new Random();
         if (Dimensions.shared == null) {
             Dimensions.shared = new Dimensions();
         }

@@ -165,7 +165,6 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 		defaultPlayButton.setOnClickListener(this);
 		
 		DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-    	int screenWidth = displaymetrics.widthPixels;
  	    screenHeight = displaymetrics.heightPixels;
  	    // The player frame takes half the screen height (1920 px gives 960). It is set before the
  	    // first layout pass, so no requestLayout is needed.
@@ -255,23 +254,18 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 			// "name" is an image file name appended to Splashscreen.imageBaseUrl.
 			String imageUrl = (Splashscreen.adList.get(i).get("name"));
 			final int f = i;
-			showAd: {
-		        // The overlay's click listener opens entry f, whether or not the image request throws.
-		        try{
-		        	ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl+imageUrl, interImageView, Splashscreen.imageOptions, new ImageViewHolder(ResultActivity.this,interImageView));
-		        }catch(Exception e){
-		        	e.printStackTrace();
-		        	interAdFrame.setOnClickListener(new OpenUrlListener(this,f));
-		        	break showAd;
-		        }
-		        interAdFrame.setOnClickListener(new OpenUrlListener(this,f));
-			}
+	        try{
+	        	ImageLoader.getInstance().displayImage(Splashscreen.imageBaseUrl+imageUrl, interImageView, Splashscreen.imageOptions, new ImageViewHolder(ResultActivity.this,interImageView));
+	        }catch(Exception e){
+	        	e.printStackTrace();
+	        }
+	        // The overlay's click listener opens entry f, whether or not the image request throws.
+	        interAdFrame.setOnClickListener(new OpenUrlListener(this,f));
 
 		}
         //find out current screen height
     	DisplayMetrics dispmetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dispmetrics);
-		int screenWidth1 = dispmetrics.widthPixels;
 	 	displayHeight = dispmetrics.heightPixels;
 	 	// The native ad frame gets 250/1280 of the screen height, truncated (1920 px gives 375).
 	 	int adHeight = (displayHeight*250)/1280;
@@ -308,7 +302,6 @@ public class ResultActivity extends Activity implements View.OnClickListener{
         MediaView mediavw = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView img = (ImageView) adView.findViewById(R.id.ad_image);
         int adheight = (displayHeight*0)/1280;
-        String sizeMessage = ">>>>>media view size  = "+adheight;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mediavw.getLayoutParams();
         layoutParams.height = adheight;
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) img.getLayoutParams();
@@ -319,7 +312,6 @@ public class ResultActivity extends Activity implements View.OnClickListener{
         	
         	adView.setMediaView(mediavw);
             img.setVisibility(View.GONE);
-            float ratio = vc.getAspectRatio();
         } else {
             adView.setImageView(img);
             mediavw.setVisibility(View.GONE);

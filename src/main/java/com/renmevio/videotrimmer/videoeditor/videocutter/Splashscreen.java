@@ -83,20 +83,9 @@ public class Splashscreen extends Activity{
 	public static String imageBaseUrl;
 
 	static {
-		new ArrayList<>();
-		new ArrayList<>();
 		adList = new ArrayList<HashMap<String, String>>();
 		// Image names are appended to this with no separator, so it must end in '/'.
 		imageBaseUrl = "http://adserver.example/videoplayerads/image/";
-		new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
-	}
-
-	public Splashscreen() {
-		new ArrayList<>();
-		new ArrayList<>();
 	}
 	
 	public void gotovoicechanger(View view)
@@ -112,7 +101,6 @@ public class Splashscreen extends Activity{
 	public final void adjustHybridAdFrame() {
 		DisplayMetrics dispmetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dispmetrics);
-		int screenWidth = dispmetrics.widthPixels;
 	 	displayHeight = dispmetrics.heightPixels;
 	 	int adHeight = (displayHeight*450)/1280;
 		hybridAdFrame = (FrameLayout) findViewById(R.id.hybridads);
@@ -276,7 +264,6 @@ public class Splashscreen extends Activity{
 	{
 		DisplayMetrics dispmetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dispmetrics);
-		int screenWidth = dispmetrics.widthPixels;
 		// InterstitialAdManager.showCount holds the screen pixel height, which populateFacebookAd
 		// scales by /1280.
 		InterstitialAdManager.showCount = dispmetrics.heightPixels;
@@ -349,7 +336,6 @@ public class Splashscreen extends Activity{
         com.google.android.gms.ads.formats.MediaView mediavw = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
         ImageView img = (ImageView) adView.findViewById(R.id.ad_image);
         int adheight = (displayHeight*225)/1280;
-        String sizeMessage = ">>>>>media view size  = "+adheight;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mediavw.getLayoutParams();
         layoutParams.height = adheight;
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) img.getLayoutParams();
@@ -358,7 +344,6 @@ public class Splashscreen extends Activity{
         	
         	adView.setMediaView(mediavw);
             img.setVisibility(View.GONE);
-            float ratio = vc.getAspectRatio();
         } else {
             adView.setImageView(img);
             mediavw.setVisibility(View.GONE);
