@@ -19,7 +19,7 @@ public class InterstitialAdManager {
     public static InterstitialAd interstitialAd = null;
     public static int requestCount = 0;
     public static int loadCount = 0;
-    public static int showCount = 0;
+    public static int screenHeight = 0;
     public static String storagePath = "/storage/emulated/0/";
     public static String audioPath = "/sdcard/media/audio";
 

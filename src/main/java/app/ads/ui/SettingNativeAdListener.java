@@ -7,7 +7,7 @@ import app.util.Logger;
 
 public class SettingNativeAdListener extends AdListener {
 
-    public SettingNativeAdListener(Setting aboutPage) {
+    public SettingNativeAdListener(Setting setting) {
     }
 
     @Override

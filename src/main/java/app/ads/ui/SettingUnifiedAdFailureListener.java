@@ -7,7 +7,7 @@ import app.util.Logger;
 
 public class SettingUnifiedAdFailureListener extends AdListener {
 
-    public SettingUnifiedAdFailureListener(Setting aboutPage) {
+    public SettingUnifiedAdFailureListener(Setting setting) {
     }
 
     /**

@@ -22,22 +22,19 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
         // Acts on the cursor's current row, so the cursor must already be positioned on the item
         // to delete.
         Cursor cursor = this.collection.simpleCursorAdapter.getCursor();
-        String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+        String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
         int findAudioColumn = this.collection.findAudioColumn(cursor);
         // A value of -1 means no column was found, so nothing is deleted.
         if (findAudioColumn == -1) {
             this.collection.showFailureAlert(this.collection.getResources().getText(R.string.delete_failed));
         } else {
             // If the file delete fails, the alert shows but the media store row is still removed.
-            if (!new File(string).delete()) {
+            if (!new File(path).delete()) {
                 this.collection.showFailureAlert(this.collection.getResources().getText(R.string.delete_failed));
             }
-            StringBuilder sb = new StringBuilder();
             // The URI is the column value, "/", then _id; id 42 gives "<value>/42".
-            sb.append(cursor.getString(findAudioColumn));
-            sb.append("/");
-            sb.append(cursor.getString(cursor.getColumnIndexOrThrow("_id")));
-            this.collection.getContentResolver().delete(Uri.parse(sb.toString()), null, null);
+            String uri = cursor.getString(findAudioColumn) + "/" + cursor.getString(cursor.getColumnIndexOrThrow("_id"));
+            this.collection.getContentResolver().delete(Uri.parse(uri), null, null);
         }
     }
 }

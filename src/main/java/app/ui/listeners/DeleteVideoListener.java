@@ -13,9 +13,9 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
     public final String path;
     public final ResultActivity activity;
 
-    public DeleteVideoListener(ResultActivity activity, String str) {
+    public DeleteVideoListener(ResultActivity activity, String path) {
         this.activity = activity;
-        this.path = str;
+        this.path = path;
     }
 
     public void onClick(DialogInterface dialog, int id) {
@@ -24,10 +24,9 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         if (demo.exists()) {
             if (demo.delete()) {
                 ResultActivity.scanFileOn(activity, demo);
-                // Toast duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity.getApplicationContext(), "Video has been deleted successfully", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "Video has been deleted successfully", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity.getApplicationContext(), "Problem occure in deleting Video", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "Problem occure in deleting Video", Toast.LENGTH_LONG).show();
             }
         }
         // Runs on every path, including when deletion fails.

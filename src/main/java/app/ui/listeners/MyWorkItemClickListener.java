@@ -24,10 +24,7 @@ public class MyWorkItemClickListener implements AdapterView.OnItemClickListener 
      * element must be a String path.
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(">>>VIDEO position = ");
-        sb.append(i);
-        Logger.e(sb.toString());
+        Logger.e(">>>VIDEO position = " + i);
         MyWork.openResultFor(this.work, (String) this.list.get(i));
     }
 }

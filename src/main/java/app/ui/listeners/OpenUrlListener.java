@@ -10,18 +10,15 @@ public class OpenUrlListener implements View.OnClickListener {
     public final ResultActivity activity;
     public final int position;
 
-    public OpenUrlListener(ResultActivity activity, int i) {
+    public OpenUrlListener(ResultActivity activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("");
-        // Appending to "" turns a missing "url" into the text "null" instead of throwing. The
+        // Joining with "" turns a missing "url" into the text "null" instead of throwing. The
         // position must be within Splashscreen.adList.
-        sb.append(Splashscreen.adList.get(this.position).get("url"));
-        ResultActivity.openUrlOn(this.activity, sb.toString());
+        ResultActivity.openUrlOn(this.activity, "" + Splashscreen.adList.get(this.position).get("url"));
         // interAdFrame is hidden only after the open call returns.
         activity.interAdFrame.setVisibility(View.GONE);
     }

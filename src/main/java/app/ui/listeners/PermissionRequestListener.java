@@ -15,10 +15,10 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
      * Values are fixed at construction, so every click sends the same single permission and
      * request code to HomeScreen.requestPermissions.
      */
-    public PermissionRequestListener(HomeScreen homeScreen, String str, int i) {
+    public PermissionRequestListener(HomeScreen homeScreen, String permission, int requestCode) {
         this.screen = homeScreen;
-        this.permission = str;
-        this.requestCode = i;
+        this.permission = permission;
+        this.requestCode = requestCode;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {

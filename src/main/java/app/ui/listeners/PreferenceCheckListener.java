@@ -14,14 +14,14 @@ public class PreferenceCheckListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // commit() writes synchronously, so the value is stored before this returns.
         // Preferencemanager.prefsEditor must be set before any check change.
-        if (z) {
+        if (isChecked) {
             Logger.e(".>>>>>>>   checked che");
             Preferencemanager.prefsEditor.putBoolean("check", true).commit();
         }
-        if (!z) {
+        if (!isChecked) {
             Logger.e(".>>>>>>>   checked nathi");
             Preferencemanager.prefsEditor.putBoolean("check", false).commit();
         }

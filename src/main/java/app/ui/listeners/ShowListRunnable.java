@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.ListView;
 
 import com.renmevio.videotrimmer.videoeditor.videocutter.Mycollection;
@@ -21,7 +22,7 @@ public class ShowListRunnable implements Runnable {
      * View.VISIBLE.
      */
     public void run() {
-        this.listView.setVisibility(0);
+        this.listView.setVisibility(View.VISIBLE);
         this.dialog.dismiss();
     }
 }

@@ -437,7 +437,7 @@ public class HomeScreen extends Activity
             }
         }
         // storeScreenHeight must run before any Facebook ad is shown, because populateFacebookAd
-        // sizes its media view from InterstitialAdManager.showCount, which this call fills with
+        // sizes its media view from InterstitialAdManager.screenHeight, which this call fills with
         // the screen height.
         storeScreenHeight();
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
@@ -521,13 +521,13 @@ public class HomeScreen extends Activity
     }
 
     /**
-     * Stores the screen height in pixels in InterstitialAdManager.showCount, which
+     * Stores the screen height in pixels in InterstitialAdManager.screenHeight, which
      * populateFacebookAd reads for the media height.
      */
     public final void storeScreenHeight() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        InterstitialAdManager.showCount = metrics.heightPixels;
+        InterstitialAdManager.screenHeight = metrics.heightPixels;
     }
 
     public void shareApp() {
@@ -686,7 +686,7 @@ public class HomeScreen extends Activity
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) nativeAdMedia.getLayoutParams();
         // The media height is 200/1280 of the stored screen height, for example 300px on a
         // 1920px-tall screen.
-        layoutParams.height = InterstitialAdManager.showCount * 200 / 1280;
+        layoutParams.height = InterstitialAdManager.screenHeight * 200 / 1280;
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

@@ -264,9 +264,9 @@ public class Splashscreen extends Activity{
 	{
 		DisplayMetrics dispmetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dispmetrics);
-		// InterstitialAdManager.showCount holds the screen pixel height, which populateFacebookAd
+		// InterstitialAdManager.screenHeight holds the screen pixel height, which populateFacebookAd
 		// scales by /1280.
-		InterstitialAdManager.showCount = dispmetrics.heightPixels;
+		InterstitialAdManager.screenHeight = dispmetrics.heightPixels;
 	}
 	public static void populateNativeAdOn(Splashscreen activity, UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
 		activity.populateNativeAd(unifiedNativeAd, adView);
@@ -302,7 +302,7 @@ public class Splashscreen extends Activity{
 		Button nativeAdCallToAction = (Button) fbAdView.findViewById(R.id.native_ad_call_to_action);
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) nativeAdMedia.getLayoutParams();
         // Media height is 200/1280 of the screen height (1920 px gives 300).
-        layoutParams.height = (InterstitialAdManager.showCount*200)/1280;
+        layoutParams.height = (InterstitialAdManager.screenHeight*200)/1280;
 		// Set the Text.
 		nativeAdTitle.setText(nativeAd.getAdvertiserName());
 		nativeAdBody.setText(nativeAd.getAdBodyText());

@@ -112,9 +112,8 @@ public class TrimmerActivity extends Activity implements TrimVideoListener, Vide
         // layout call.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, and the next flag keeps the screen
-        // on for the whole trim.
-        this.getWindow().setFlags(1024, 1024);
+        // Full screen, and the next flag keeps the screen on for the whole trim.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_trimmer);

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -116,7 +118,7 @@ public class Setting extends Activity implements View.OnClickListener {
                 String etVersionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException nnfe) {
                 nnfe.printStackTrace();
-                Toast.makeText(getApplicationContext(), "Couldn\'t find correct VersionName", 0).show();
+                Toast.makeText(getApplicationContext(), "Couldn\'t find correct VersionName", Toast.LENGTH_SHORT).show();
             }
             try {
                 // ACTION_VIEW with a mailto URI hands off to a mail app.
@@ -174,8 +176,8 @@ public class Setting extends Activity implements View.OnClickListener {
         super.onCreate(bundle);
         // Must stay ahead of setContentView, since window features cannot be requested after
         // content is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.setting);
         infoText = (TextView) findViewById(R.id.info);
         storageText = (TextView) findViewById(R.id.storage);
