@@ -44,16 +44,15 @@ public class MarkerView
         // step size grows with how long the key has been held
         aSteps = (int) Math.sqrt(this.repeatCount / 2 + 1);
         if (this.listener != null) {
-            // 21, 22 and 23 are KeyEvent.KEYCODE_DPAD_LEFT, DPAD_RIGHT and DPAD_CENTER.
-            if (keyCode == 21) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 this.listener.moveMarkerLeft(this, aSteps);
                 return true;
             }
-            if (keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 this.listener.moveMarkerRight(this, aSteps);
                 return true;
             }
-            if (keyCode == 23) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                 this.listener.onMarkerClick(this);
                 return true;
             }

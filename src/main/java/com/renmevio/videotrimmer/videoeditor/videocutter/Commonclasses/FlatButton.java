@@ -85,16 +85,16 @@ public class FlatButton extends Button implements View.OnTouchListener {
             // Indices are positions in FButtonStyleable.FButton. Reordering that array moves
             // values into the wrong fields.
             int attr = typedArray.getIndex(i);
-            if (attr == 3) {
+            if (attr == R.styleable.FButton_shadowEnabled) {
                 shadowEnabled = typedArray.getBoolean(attr, true);
-            } else if (attr == 0) {
+            } else if (attr == R.styleable.FButton_buttonColor) {
                 buttonColor = typedArray.getColor(attr, R.color.fbutton_default_color);
-            } else if (attr == 2) {
+            } else if (attr == R.styleable.FButton_shadowColor) {
                 shadowColor = typedArray.getColor(attr, R.color.fbutton_default_shadow_color);
                 shadowColorSet = true;
-            } else if (attr == 4) {
+            } else if (attr == R.styleable.FButton_shadowHeight) {
                 shadowHeight = typedArray.getDimensionPixelSize(attr, R.dimen.fbutton_default_shadow_height);
-            } else if (attr == 1) {
+            } else if (attr == R.styleable.FButton_cornerRadius) {
                 cornerRadius = typedArray.getDimensionPixelSize(attr, R.dimen.fbutton_default_conner_radius);
             }
         }

@@ -81,7 +81,7 @@ public class Setting extends Activity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the folder chooser started in onClick. Only result code 1 is handled.
         if ((requestCode == 1)
-                && (resultCode == 1)) {
+                && (resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED)) {
 
             // The trailing slash keeps the same path form as Preferencemanager.getLocation.
             String saveToLocation = data.getStringExtra("selected_dir") + "/";

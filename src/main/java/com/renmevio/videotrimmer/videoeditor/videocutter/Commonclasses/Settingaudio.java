@@ -9,13 +9,15 @@ import app.ads.ui.InterstitialAdManager;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import net.rdrei.android.dirchooser.DirectoryChooserActivity;
+
 /**
  * Setting for the audio folder: preference "locationAudio" and InterstitialAdManager.audioPath.
  */
 public class Settingaudio extends Setting {
 
-    public static void bindNativeAd(Settingaudio c, UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
-        c.populateNativeAd(unifiedNativeAd, adView);
+    public static void bindNativeAd(Settingaudio settingaudio, UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
+        settingaudio.populateNativeAd(unifiedNativeAd, adView);
     }
 
     @Override
@@ -26,8 +28,8 @@ public class Settingaudio extends Setting {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 is Setting's folder chooser, and result code 1 a chosen folder.
-        if (requestCode == 1 && resultCode == 1) {
+        // Request code 1 is Setting's folder chooser.
+        if (requestCode == 1 && resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED) {
             String saveToLocation = data.getStringExtra("selected_dir");
             Preferencemanager.prefsEditor.putString("locationAudio", saveToLocation).commit();
             InterstitialAdManager.audioPath = saveToLocation;
