@@ -222,8 +222,6 @@ public class HomeScreen extends Activity
             // first and requesting straight away.
             if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 
-                String string = getString(R.string.permission_read_storage_rationale);
-
                 if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -231,7 +229,7 @@ public class HomeScreen extends Activity
                     builder.setTitle(getString(R.string.permission_title_rationale));
 
                     // Set up the dialog box
-                    builder.setMessage(string);
+                    builder.setMessage(getString(R.string.permission_read_storage_rationale));
 
                     // add OK and Cancel buttons
                     // 101 matches the request code of the direct request in the else branch below,
